@@ -2,6 +2,7 @@ package com.soldalia.abayadesigns;
 
 import agilityapps.masnoonduaen.R;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -28,6 +29,7 @@ public class Masnoon_duaen extends ActionBarActivity implements View.OnClickList
 
     Button designs,moreapps,rateus,share,exit;
     InterstitialAd mInterstitialAd;
+    static final String STORE_PAGE = "https://play.google.com/store/apps/details?id=agilityapps.masnoonduaen";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -49,12 +51,14 @@ public class Masnoon_duaen extends ActionBarActivity implements View.OnClickList
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
-        // Reloads after each close, because a shown interstitial cannot be shown again.
+        // Reloads after each close, because a shown interstitial cannot be shown again. It is shown
+        // only on the way out, so its close then ends the process.
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 requestNewInterstitial();
                 beginPlayingGame();
+                System.exit(0);
             }
         });
         requestNewInterstitial();
@@ -89,12 +93,11 @@ public class Masnoon_duaen extends ActionBarActivity implements View.OnClickList
 
         if (mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
+        } else {
+            // Ends the whole process, including any activities beneath this one. With an ad shown,
+            // the ad's close ends it instead, as show() does not wait for the ad to be closed.
+            System.exit(0);
         }
-
-
-        // Ends the whole process, including any activities beneath this one. The show() call above
-        // does not wait for the ad to be closed.
-        System.exit(0);
     }
 
 
@@ -137,23 +140,32 @@ public class Masnoon_duaen extends ActionBarActivity implements View.OnClickList
                 break;
             case R.id.rateus:
                 // market: URIs need an installed app that handles them. Without one, startActivity
-                // throws ActivityNotFoundException.
+                // throws ActivityNotFoundException, and the store's web page opens instead.
                 Intent rateus=new Intent(Intent.ACTION_VIEW,
                         Uri.parse("market://details?id=agilityapps.masnoonduaen"));
-                startActivity(rateus);
+                try {
+                    startActivity(rateus);
+                } catch (ActivityNotFoundException e) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(STORE_PAGE)));
+                }
                 break;
             case R.id.share:
                 Intent share=new Intent(Intent.ACTION_VIEW,
                         Uri.parse("market://details?id=agilityapps.masnoonduaen"));
-                startActivity(share);
+                try {
+                    startActivity(share);
+                } catch (ActivityNotFoundException e) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(STORE_PAGE)));
+                }
                 break;
-            // Same path as the back button: shows the interstitial if it is loaded, then ends the
-            // process. As the last case, it needs no break.
+            // Same path as the back button: shows the interstitial if it is loaded, whose close then
+            // ends the process, or else ends it at once. As the last case, it needs no break.
             case R.id.exit:
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
+                } else {
+                    System.exit(0);
                 }
-                System.exit(0);
         }
 
     }

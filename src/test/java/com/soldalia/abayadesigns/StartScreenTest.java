@@ -5,13 +5,18 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.Mockito.clearInvocations;
+import static org.mockito.Mockito.doCallRealMethod;
+import static org.mockito.Mockito.doNothing;
 import static org.mockito.Mockito.inOrder;
 import static org.mockito.Mockito.spy;
+import static org.mockito.Mockito.times;
 import static org.robolectric.Shadows.shadowOf;
 
 import agilityapps.masnoonduaen.R;
 
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -43,9 +48,13 @@ public class StartScreenTest {
         return shadowOf(start).getNextStartedActivity();
     }
 
-    /** Runs the action with System.exit trapped, and checks that it ended the process with 0. */
+    /**
+     * Runs the action with System.exit trapped, the interstitial staying on screen, and checks that
+     * the process ends with 0 only once the ad closes.
+     */
     private void assertExitsAfterInterstitial(Runnable action) {
         InterstitialAd ad = start.mInterstitialAd;
+        doNothing().when(ad).show();
         clearInvocations(ad);
         System.setSecurityManager(new SecurityManager() {
             @Override
@@ -58,12 +67,14 @@ public class StartScreenTest {
             }
         });
         try {
-            assertEquals("exit 0", assertThrows(SecurityException.class, action::run).getMessage());
+            action.run();
+            doCallRealMethod().when(ad).show();
+            assertEquals("exit 0", assertThrows(SecurityException.class, ad::show).getMessage());
         } finally {
             System.setSecurityManager(null);
         }
         InOrder order = inOrder(ad);
-        order.verify(ad).show();
+        order.verify(ad, times(2)).show();
         order.verify(ad).loadAd(any());
     }
 
@@ -86,18 +97,26 @@ public class StartScreenTest {
         assertEquals("https://play.google.com/store/apps/developer?id=Agility+Apps", intent.getDataString());
     }
 
-    @Test
-    public void rateusViewsMarketPage() {
-        Intent intent = click(R.id.rateus);
+    /** Views the market page, or the store's web page on a device with no app store. */
+    private void assertViewsMarketPage(int button) {
+        Intent intent = click(button);
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("market://details?id=agilityapps.masnoonduaen", intent.getDataString());
+
+        shadowOf(start.getApplication()).checkActivities(true);
+        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse(Masnoon_duaen.STORE_PAGE));
+        shadowOf(start.getPackageManager()).addResolveInfoForIntent(web, new ResolveInfo());
+        assertEquals(Masnoon_duaen.STORE_PAGE, click(button).getDataString());
+    }
+
+    @Test
+    public void rateusViewsMarketPage() {
+        assertViewsMarketPage(R.id.rateus);
     }
 
     @Test
     public void shareViewsMarketPage() {
-        Intent intent = click(R.id.share);
-        assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals("market://details?id=agilityapps.masnoonduaen", intent.getDataString());
+        assertViewsMarketPage(R.id.share);
     }
 
     @Test
