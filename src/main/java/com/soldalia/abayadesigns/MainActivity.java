@@ -71,16 +71,16 @@ public class MainActivity extends AppCompatActivity {
         actionBar.show();
 
         // Each entry becomes one row, and its index is the position passed to onItemClick.
-        String rhymes[]={ "Click here for Stories"};
+        String stories[]={ "Click here for Stories"};
 
         // R.id.rowtextView must be a TextView inside R.layout.row, because ArrayAdapter writes
         // each string into that view.
-        ListAdapter rhymadapter=new
-                ArrayAdapter<String>(this, R.layout.row, R.id.rowtextView, rhymes);
-        ListView rhymListView = (ListView) findViewById(R.id.list);
-        rhymListView.setAdapter(rhymadapter);
+        ListAdapter storyAdapter=new
+                ArrayAdapter<String>(this, R.layout.row, R.id.rowtextView, stories);
+        ListView storyListView = (ListView) findViewById(R.id.list);
+        storyListView.setAdapter(storyAdapter);
 
-        rhymListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        storyListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The list is rebuilt on every tap. Its order fixes each id's index in the extra:
