@@ -80,6 +80,18 @@ public class Masnoon_duaen extends ActionBarActivity implements View.OnClickList
     private void beginPlayingGame() {
     }
 
+    /**
+     * market: URIs need an installed app that handles them. Without one, startActivity throws
+     * ActivityNotFoundException, and the store's web page opens instead.
+     */
+    private void viewMarketPage(Intent market) {
+        try {
+            startActivity(market);
+        } catch (ActivityNotFoundException e) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(STORE_PAGE)));
+        }
+    }
+
     private void requestNewInterstitial() {
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice(AdRequest.DEVICE_ID_EMULATOR) // All emulators
@@ -139,24 +151,14 @@ public class Masnoon_duaen extends ActionBarActivity implements View.OnClickList
                 startActivity(moredev);
                 break;
             case R.id.rateus:
-                // market: URIs need an installed app that handles them. Without one, startActivity
-                // throws ActivityNotFoundException, and the store's web page opens instead.
                 Intent rateus=new Intent(Intent.ACTION_VIEW,
                         Uri.parse("market://details?id=agilityapps.masnoonduaen"));
-                try {
-                    startActivity(rateus);
-                } catch (ActivityNotFoundException e) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(STORE_PAGE)));
-                }
+                viewMarketPage(rateus);
                 break;
             case R.id.share:
                 Intent share=new Intent(Intent.ACTION_VIEW,
                         Uri.parse("market://details?id=agilityapps.masnoonduaen"));
-                try {
-                    startActivity(share);
-                } catch (ActivityNotFoundException e) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(STORE_PAGE)));
-                }
+                viewMarketPage(share);
                 break;
             // Same path as the back button: shows the interstitial if it is loaded, whose close then
             // ends the process, or else ends it at once. As the last case, it needs no break.
